@@ -51,7 +51,7 @@ public class CustomListAdapter extends ArrayAdapter<RgbModel> {
         textView.setText(rgbStr);
         int color = Color.rgb(model.Red, model.Green, model.Blue);
         // The row layout's background must be a GradientDrawable or this cast throws.
-        GradientDrawable bgShape = (GradientDrawable)background.getBackground();
+        GradientDrawable bgShape = (GradientDrawable)background.getBackground().mutate();
         bgShape.setColor(color);
 
         // The position is captured at bind time; notifyDataSetChanged rebinds the rows so later

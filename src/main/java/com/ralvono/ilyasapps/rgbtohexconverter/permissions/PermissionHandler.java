@@ -1,0 +1,11 @@
+package com.ralvono.ilyasapps.rgbtohexconverter.permissions;
+
+/**
+ * Hears the answer of Permissions.check.
+ */
+public interface PermissionHandler
+{
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
+
+/**
+ * The camera button takes a new photo.
+ */
+public class CameraButtonClickListener implements View.OnClickListener
+{
+    public final int index;
+    public final activity_camera_color_picker activity;
+
+    public CameraButtonClickListener(int index, activity_camera_color_picker activity)
+    {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.captureImage();
+    }
+}
