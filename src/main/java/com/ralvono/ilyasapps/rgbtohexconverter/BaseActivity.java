@@ -51,6 +51,8 @@ public class BaseActivity extends AppCompatActivity
      */
     public ArrayList rgbModels = new ArrayList();
     public Handler handler;
+    // Held while the screen is shown: released in onPause and taken again in onResume.
+    public PowerManager.WakeLock wakeLock;
 
     // removed from the handler when the activity is destroyed
     public final DelayedCleanupTask cleanupRunnable = new DelayedCleanupTask(9, this);
@@ -66,7 +68,9 @@ public class BaseActivity extends AppCompatActivity
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // Because ^ binds tighter than |, the two PARTIAL_WAKE_LOCK terms cancel to 0, so the
             // lock requested is SCREEN_DIM_WAKE_LOCK alone.
-            PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.PARTIAL_WAKE_LOCK ^ PowerManager.PARTIAL_WAKE_LOCK, TAG);
+            wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.PARTIAL_WAKE_LOCK ^ PowerManager.PARTIAL_WAKE_LOCK, TAG);
+            // Not counted, so onResume taking it again needs only one release in onPause.
+            wakeLock.setReferenceCounted(false);
             // The timeout is 10 * 60 * 1000 = 600000 ms, so the lock ends by itself after ten
             // minutes.
             wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
@@ -74,6 +78,20 @@ public class BaseActivity extends AppCompatActivity
             // A failure to get the wake lock is only logged, so the screen still opens.
             Logger.Error(TAG, e);
         }
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (wakeLock != null) wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
+    }
+
+    @Override
+    public void onPause()
+    {
+        if (wakeLock != null) wakeLock.release();
+        super.onPause();
     }
 
     /**

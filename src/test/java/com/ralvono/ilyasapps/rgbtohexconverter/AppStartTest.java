@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.MyApplication;
 
@@ -40,10 +41,15 @@ public class AppStartTest
     }
 
     @Test
-    public void screenHoldsWakeLockAndDropsCleanupOnDestroy()
+    public void screenHoldsWakeLockOnlyWhileShownAndDropsCleanupOnDestroy()
     {
         ActivityController<activity_home> controller = Robolectric.buildActivity(activity_home.class).setup();
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        controller.pause();
+        assertFalse(wakeLock.isHeld());
+        controller.resume();
+        assertTrue(wakeLock.isHeld());
 
         activity_home home = controller.get();
         home.handler = new Handler(Looper.getMainLooper());
