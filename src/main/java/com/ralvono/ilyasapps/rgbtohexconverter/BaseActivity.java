@@ -28,9 +28,6 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
 
 import java.util.ArrayList;
 
-import unnamed.AdLayoutListener;
-import unnamed.DelayedCleanupTask;
-
 /**
  * Base for every screen: it provides the ad view, the options menu, app sharing, store rating and
  * saving of RGB values.

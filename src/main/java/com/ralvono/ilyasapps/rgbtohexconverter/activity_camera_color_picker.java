@@ -21,11 +21,6 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.Logger;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.RgbModel;
 import com.ralvono.ilyasapps.rgbtohexconverter.permissions.Permissions;
 
-import unnamed.CameraButtonClickListener;
-import unnamed.ButtonClickListener;
-import unnamed.ColorPickTouchListener;
-import unnamed.CameraPermissionCallback;
-
 /**
  * Screen that takes a camera photo and shows the color of the point touched on it.
  */

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
 
-import unnamed.HomeCardClickListener;
-
 /**
  * Start screen; listener index 0 is bound to the RGB-to-hex card and index 1 to the camera picker
  * card.

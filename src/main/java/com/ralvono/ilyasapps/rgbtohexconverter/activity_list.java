@@ -17,9 +17,6 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
 
 import java.util.ArrayList;
 
-import unnamed.RefreshListRunnable;
-import unnamed.ButtonClickListener;
-
 /**
  * Shows the saved RGB values from RgbStorage, with deletion, copying and clearing all.
  */

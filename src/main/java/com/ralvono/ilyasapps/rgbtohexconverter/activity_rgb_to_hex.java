@@ -18,10 +18,6 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.InputFilterMinMax;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.Logger;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
 
-import unnamed.ActionButtonClickListener;
-import unnamed.HexTextWatcher;
-import unnamed.RgbSeekBarChangeListener;
-
 /**
  * Provides rgb to hex convertion
  */

@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AdShowerLoadCallback;
-
 @RunWith(RobolectricTestRunner.class)
 public class SavedListMenuAdsTest
 {

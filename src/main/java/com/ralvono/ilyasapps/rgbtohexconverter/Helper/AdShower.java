@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralvono.ilyasapps.rgbtohexconverter.R;
 
-import unnamed.AdShowerBannerListener;
-import unnamed.AdShowerLoadCallback;
+import com.ralvono.ilyasapps.rgbtohexconverter.AdShowerBannerListener;
+import com.ralvono.ilyasapps.rgbtohexconverter.AdShowerLoadCallback;
 
 /**
  * Wraps AdMob loading for one screen: an interstitial that can be loaded and shown later, and an

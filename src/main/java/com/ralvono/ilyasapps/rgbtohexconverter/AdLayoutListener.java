@@ -1,9 +1,8 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
-import com.ralvono.ilyasapps.rgbtohexconverter.BaseActivity;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.AdShower;
 
 /**

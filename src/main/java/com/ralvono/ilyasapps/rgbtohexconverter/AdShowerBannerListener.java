@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;

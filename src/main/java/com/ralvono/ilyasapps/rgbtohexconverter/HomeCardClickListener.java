@@ -1,11 +1,7 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.content.Intent;
 import android.view.View;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_home;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_rgb_to_hex;
 
 /**
  * Home card: index 0 opens the RGB-to-hex screen, index 1 the camera color picker.

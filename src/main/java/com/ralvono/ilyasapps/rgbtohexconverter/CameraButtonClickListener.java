@@ -1,8 +1,6 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.view.View;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
 
 /**
  * The camera button takes a new photo.

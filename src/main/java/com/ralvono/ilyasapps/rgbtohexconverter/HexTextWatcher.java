@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.graphics.Color;
 import android.text.Editable;
@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import android.widget.SeekBar;
 
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.ChangedValue;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_rgb_to_hex;
 
 /**
  * Watches a field of the RGB-to-hex screen: 0 red, 1 green, 2 blue, 3 hex.

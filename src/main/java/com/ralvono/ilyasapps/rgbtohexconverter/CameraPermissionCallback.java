@@ -1,10 +1,9 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.Logger;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
 import com.ralvono.ilyasapps.rgbtohexconverter.permissions.PermissionHandler;
 
 /**

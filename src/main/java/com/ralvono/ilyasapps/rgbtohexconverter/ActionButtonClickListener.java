@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,8 +9,6 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.Analytics;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.ButtonClickTypes;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.Logger;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.RgbModel;
-import com.ralvono.ilyasapps.rgbtohexconverter.R;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_rgb_to_hex;
 
 /**
  * Buttons of the RGB-to-hex screen: 0 copy, 1 save, 2 share.

@@ -1,9 +1,7 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
 
 /**
  * A touch on the photo shows the touched pixel's color and moves the pointer onto that point.

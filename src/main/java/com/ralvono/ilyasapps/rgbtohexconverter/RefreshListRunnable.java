@@ -1,8 +1,6 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.view.View;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_list;
 
 /**
  * Shows the list's current values, and the empty message when there is none.

@@ -1,9 +1,7 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.widget.EditText;
 import android.widget.SeekBar;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_rgb_to_hex;
 
 /**
  * A seek bar moved by the user writes its channel field (0 red, 1 green, 2 blue), whose watcher

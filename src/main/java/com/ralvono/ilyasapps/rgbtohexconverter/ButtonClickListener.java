@@ -1,11 +1,8 @@
-package unnamed;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 import android.view.View;
 
-import com.ralvono.ilyasapps.rgbtohexconverter.BaseActivity;
 import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_camera_color_picker;
-import com.ralvono.ilyasapps.rgbtohexconverter.activity_list;
 
 /**
  * 5: the camera screen saves the picked color; 6: the list screen clears every saved value.

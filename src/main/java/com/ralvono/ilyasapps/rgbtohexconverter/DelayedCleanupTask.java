@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.ralvono.ilyasapps.rgbtohexconverter.BaseActivity;
+package com.ralvono.ilyasapps.rgbtohexconverter;
 
 /**
  * Cleanup of a screen: hides its soft keyboard. BaseActivity drops it from its handler on destroy.
