@@ -46,7 +46,7 @@ public class BaseActivity extends AppCompatActivity
      * In-memory list used by saveRgbModel to detect values already saved; activity_rgb_to_hex
      * reloads it from RgbStorage on every resume.
      */
-    public ArrayList rgbModels = new ArrayList();
+    public ArrayList<RgbModel> rgbModels = new ArrayList<>();
     public Handler handler;
     // Held while the screen is shown: released in onPause and taken again in onResume.
     public PowerManager.WakeLock wakeLock;
@@ -60,12 +60,9 @@ public class BaseActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         context = this;
 
-        String TAG = logTag;
         try {
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            // Because ^ binds tighter than |, the two PARTIAL_WAKE_LOCK terms cancel to 0, so the
-            // lock requested is SCREEN_DIM_WAKE_LOCK alone.
-            wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.PARTIAL_WAKE_LOCK ^ PowerManager.PARTIAL_WAKE_LOCK, TAG);
+            wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, logTag);
             // Not counted, so onResume taking it again needs only one release in onPause.
             wakeLock.setReferenceCounted(false);
             // The timeout is 10 * 60 * 1000 = 600000 ms, so the lock ends by itself after ten
@@ -73,7 +70,7 @@ public class BaseActivity extends AppCompatActivity
             wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/);
         } catch (Exception e) {
             // A failure to get the wake lock is only logged, so the screen still opens.
-            Logger.Error(TAG, e);
+            Logger.Error(logTag, e);
         }
     }
 
@@ -139,7 +136,6 @@ public class BaseActivity extends AppCompatActivity
     @Override
     public void onDestroy()
     {
-        String TAG = logTag;
         try {
             try {
                 // The handler may never have been assigned; passing null removes every pending
@@ -148,12 +144,12 @@ public class BaseActivity extends AppCompatActivity
                     handler.removeCallbacks(cleanupRunnable);
                     handler.removeCallbacksAndMessages(null);
                 }
-            } catch (Exception e) { Logger.Error(TAG, e); }
+            } catch (Exception e) { Logger.Error(logTag, e); }
             // Runs even when the cleanup above throws, because that failure is caught by the inner
             // catch.
             super.onDestroy();
         } catch (Exception e) {
-            Logger.Error(TAG, e);
+            Logger.Error(logTag, e);
         }
     }
 

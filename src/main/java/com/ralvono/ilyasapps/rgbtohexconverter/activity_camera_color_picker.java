@@ -29,7 +29,7 @@ public class activity_camera_color_picker extends BaseActivity
     /**
      * Returned by getPixelColor when no photo exists yet, which shows as black (0, 0, 0).
      */
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public final String[] cameraPermissions = { Manifest.permission.CAMERA };
     public Bitmap capturedBitmap = null;
     public RgbModel colorModel;
@@ -39,10 +39,6 @@ public class activity_camera_color_picker extends BaseActivity
     public TextView hexValueTextView;
     public View colorView;
     public View colorPointer;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override

@@ -10,11 +10,7 @@ import androidx.cardview.widget.CardView;
  */
 public class activity_home extends BaseActivity
 {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -29,7 +29,7 @@ public class activity_list extends BaseActivity
      * Replaced in onCreate by the loaded list, which the adapter then shares, so removals show
      * after a refresh.
      */
-    public ArrayList models = new ArrayList();
+    public ArrayList<RgbModel> models = new ArrayList<>();
     public CustomListAdapter listAdapter;
     public TextView emptyMessageView;
 
@@ -66,7 +66,7 @@ public class activity_list extends BaseActivity
         try {
             // An invalid position throws here, before anything is deleted; storage is updated
             // before the in-memory list.
-            RgbModel rgbModel =  (RgbModel) models.get(position);
+            RgbModel rgbModel =  models.get(position);
             RgbStorage.deleteModel(context, rgbModel);
             models.remove(position);
             try {

@@ -24,7 +24,7 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
 public class activity_rgb_to_hex extends BaseActivity
 {
     public final String logTag3 = "activity_main";
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     public EditText redEditText;
     public EditText greenEditText;
@@ -37,10 +37,6 @@ public class activity_rgb_to_hex extends BaseActivity
     public SeekBar greenSeekBar;
     public SeekBar blueSeekBar;
     public View colorView;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -188,14 +184,13 @@ public class activity_rgb_to_hex extends BaseActivity
     @Override
     public void onResume()
     {
-        String TAG = logTag3;
         try {
-            Logger.Info(TAG, "onResume called");
+            Logger.Info(logTag3, "onResume called");
             // Reloaded on each resume so the duplicate check in saveRgbModel sees storage changes
             // made on other screens, such as deletions on the list screen.
             rgbModels = RgbStorage.loadModels(context);
         } catch (Exception e) {
-            Logger.Error(TAG, e);
+            Logger.Error(logTag3, e);
         }
         // Called after the reload, even when loading failed.
         super.onResume();

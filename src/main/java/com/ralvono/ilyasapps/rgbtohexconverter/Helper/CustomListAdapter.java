@@ -27,7 +27,7 @@ public class CustomListAdapter extends ArrayAdapter<RgbModel> {
     /**
      * The same list given to the base adapter, so removing from it changes what is displayed.
      */
-    public final ArrayList models;
+    public final ArrayList<RgbModel> models;
 
     public CustomListAdapter(Context context,  ArrayList<RgbModel> models) {
         super(context, R.layout.list_item, models);
@@ -41,11 +41,11 @@ public class CustomListAdapter extends ArrayAdapter<RgbModel> {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.list_item, null, true);
 
-        TextView textView = (TextView) rowView.findViewById(R.id.title);
-        View background = (View) rowView.findViewById(R.id.background);
-        ImageView deleteBtn = (ImageView) rowView.findViewById(R.id.deleteBtn);
+        TextView textView = rowView.findViewById(R.id.title);
+        View background = rowView.findViewById(R.id.background);
+        ImageView deleteBtn = rowView.findViewById(R.id.deleteBtn);
 
-        RgbModel model = (RgbModel) models.get(position);
+        RgbModel model = models.get(position);
         // Shown and copied as "R,G,B", e.g. "255,128,0".
         String rgbStr = model.Red + "," + model.Green + "," + model.Blue;
         textView.setText(rgbStr);

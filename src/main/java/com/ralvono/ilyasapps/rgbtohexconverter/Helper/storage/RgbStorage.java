@@ -26,13 +26,12 @@ public class RgbStorage {
     }
 
     public static void saveModels(Context context, ArrayList<RgbModel> models) {
-        String TAG = "RgbStorage";
         // MODE_PRIVATE replaces the file, so the written list becomes the entire contents.
         try (FileOutputStream fos = context.openFileOutput("rgbmodels.dat", Context.MODE_PRIVATE);
              ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(models);
         } catch (Exception e) {
-            Logger.Error(TAG, e);
+            Logger.Error("RgbStorage", e);
         }
     }
 
@@ -66,7 +65,6 @@ public class RgbStorage {
      * logged and an empty list is returned.
      */
     public static ArrayList<RgbModel> loadModels(Context context) {
-        String TAG = "RgbStorage";
         ArrayList<RgbModel> models =  new ArrayList<>();
 
         try (FileInputStream fis = context.openFileInput("rgbmodels.dat");
@@ -77,7 +75,7 @@ public class RgbStorage {
                 models = (ArrayList<RgbModel>) object;
 
         } catch (Exception e) {
-            Logger.Error(TAG, e);
+            Logger.Error("RgbStorage", e);
         }
         return models;
     }
