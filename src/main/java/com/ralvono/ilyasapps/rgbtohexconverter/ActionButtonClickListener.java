@@ -41,10 +41,10 @@ public class ActionButtonClickListener implements View.OnClickListener
                 rgbModel.Blue = Integer.parseInt(activity.blueEditText.getText().toString());
                 activity.saveRgbModel(rgbModel);
             } else {
-                activity.ShareIpInfo();
+                activity.ShareColorInfo();
             }
         } catch (Exception e) {
-            Logger.Error(activity.logTag3, e);
+            Logger.Error(activity.rgbToHexLogTag, e);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class activity_list extends BaseActivity
 {
-    public final String logTag2 = "activity_listing";
+    public final String listLogTag = "activity_listing";
     public ListView rgbListView;
 
     /**
@@ -53,7 +53,7 @@ public class activity_list extends BaseActivity
             // The empty message is visible by default and is hidden only when at least one value
             // was loaded.
             if (models.size() > 0)  {  emptyMessageView.setVisibility(View.GONE);  }
-        } catch (Exception e) { Logger.Error(logTag2, e); }
+        } catch (Exception e) { Logger.Error(listLogTag, e); }
     }
 
 
@@ -73,10 +73,10 @@ public class activity_list extends BaseActivity
                 // The refresh runs on the UI thread whichever thread called DeleteItem.
                 runOnUiThread(new RefreshListRunnable(20, this));
             } catch (Exception e) {
-                Logger.Error(logTag2, e);
+                Logger.Error(listLogTag, e);
             }
         } catch (Exception e) {
-            Logger.Error(logTag2, e);
+            Logger.Error(listLogTag, e);
         }
     }
 

@@ -23,7 +23,7 @@ import com.ralvono.ilyasapps.rgbtohexconverter.Helper.storage.RgbStorage;
  */
 public class activity_rgb_to_hex extends BaseActivity
 {
-    public final String logTag3 = "activity_main";
+    public final String rgbToHexLogTag = "activity_main";
     public static final int DEFAULT_VALUE = 0;
 
     public EditText redEditText;
@@ -113,7 +113,7 @@ public class activity_rgb_to_hex extends BaseActivity
     /**
      * Share a small info
      */
-    public void ShareIpInfo()
+    public void ShareColorInfo()
     {
         try {
             StringBuilder message = new StringBuilder();
@@ -151,7 +151,7 @@ public class activity_rgb_to_hex extends BaseActivity
             // Setting this text also fires the hex field's HexTextWatcher.
             hexEditText.setText(hexValue);
         } catch (Exception e) {
-            Logger.Error(logTag3, e);
+            Logger.Error(rgbToHexLogTag, e);
         }
     }
 
@@ -168,7 +168,7 @@ public class activity_rgb_to_hex extends BaseActivity
             // parse skips both.
             updateHexFromRgb();
         } catch (Exception e) {
-            Logger.Error(logTag3, e);
+            Logger.Error(rgbToHexLogTag, e);
         }
     }
 
@@ -185,12 +185,12 @@ public class activity_rgb_to_hex extends BaseActivity
     public void onResume()
     {
         try {
-            Logger.Info(logTag3, "onResume called");
+            Logger.Info(rgbToHexLogTag, "onResume called");
             // Reloaded on each resume so the duplicate check in saveRgbModel sees storage changes
             // made on other screens, such as deletions on the list screen.
             rgbModels = RgbStorage.loadModels(context);
         } catch (Exception e) {
-            Logger.Error(logTag3, e);
+            Logger.Error(rgbToHexLogTag, e);
         }
         // Called after the reload, even when loading failed.
         super.onResume();

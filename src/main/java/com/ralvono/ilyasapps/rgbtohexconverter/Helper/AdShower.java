@@ -35,9 +35,9 @@ public class AdShower {
     public void loadIntersitialAd()
     {
         try {
-            String string = context.getResources().getString(R.string.intertitial_ad_unit_id);
-            Logger.Info(tag,string);
-            InterstitialAd.load(context,string, new AdRequest.Builder().build(), new AdShowerLoadCallback(this));
+            String adUnitId = context.getResources().getString(R.string.intertitial_ad_unit_id);
+            Logger.Info(tag,adUnitId);
+            InterstitialAd.load(context,adUnitId, new AdRequest.Builder().build(), new AdShowerLoadCallback(this));
         } catch (Exception exception) {
             Logger.Error(tag, exception);
         }
