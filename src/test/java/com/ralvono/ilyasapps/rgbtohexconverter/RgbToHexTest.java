@@ -3,8 +3,6 @@ package com.ralvono.ilyasapps.rgbtohexconverter;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -86,8 +84,7 @@ public class RgbToHexTest
     public void copyPutsColourOnClipboard()
     {
         screen.findViewById(R.id.btnCopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("RGB: \n128,128,128\n\nHex: \n#808080\n\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("RGB: \n128,128,128\n\nHex: \n#808080\n\n", SavedListMenuAdsTest.clipboardText(screen));
         assertEquals("Copied!", ShadowToast.getTextOfLatestToast());
         assertTrue(logged("FirebaseAnalytics", "buttons_click_copy"));
     }
